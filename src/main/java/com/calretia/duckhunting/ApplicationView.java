@@ -91,6 +91,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		paint.setColor(Color.parseColor("#CD5C5C"));
 		lobo.loadBitmap(context);
 		init(ctx);
+		sound_initialization();
 		lf = new LevelFailed();
 		bp = new BackButtonPress();
 		op = new Options();

@@ -1,0 +1,114 @@
+package com.calretia.duckhunting;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class PlayTest extends GameHarness {
+
+	@Test
+	public void playStartsAFreshGameWhereDucksKeepFlyingIn() {
+		play();
+		assertTrue(ApplicationView.isPlayingMode);
+		assertEquals(3, ApplicationView.arrowsNum);
+		assertEquals(0, ApplicationView.fruitNum);
+		// The newest duck takes off every 120 frames.
+		Duck duck = flyingAfter(120);
+		float x = duck.x_cor;
+		frames(10);
+		assertTrue(duck.x_cor < x);
+		// A duck that reaches its turning height climbs away.
+		Duck low = new Duck(W * .8f, H * .5f, 0, 120, 100, true, H * .55f);
+		view.arr.add(0, low);
+		frames(10);
+		float y = low.y_cor;
+		frames(5);
+		assertTrue(low.y_cor < y);
+		Set<Duck> seen = new HashSet<>();
+		boolean enemy = false;
+		for (int i = 0; i < 300; i++) {
+			frames(1);
+			seen.addAll(view.arr);
+			enemy |= view.arr.get(view.arr.size() - 1).index == 6;
+		}
+		assertTrue(seen.size() > 4);
+		assertTrue(enemy);
+	}
+
+	@Test
+	public void aDragInTheAimZoneTurnsAndDrawsTheBowAndTheArrowFollows() throws Exception {
+		play();
+		Bow bow = field("bow");
+		Arrow arrow = field("arrow");
+		// Above half the bow's height is outside the zone.
+		touch(MotionEvent.ACTION_DOWN, W * .1f, H * .3f);
+		assertEquals(0, bow.getAngle(), 0);
+		touch(MotionEvent.ACTION_DOWN, W * .15f - 20, H * .8f + 20);
+		touch(MotionEvent.ACTION_MOVE, W * .15f - 50, H * .8f + 50);
+		assertEquals(-45, Math.toDegrees(bow.getAngle()), .5);
+		assertEquals(bow.getAngle(), arrow.getAngle(), 0);
+		PointF centre = bow.getThreadCenterPoint();
+		assertEquals(87 * Math.cos(bow.getAngle()), arrow.getPosition().x - centre.x, .01);
+		assertTrue(bow.getForce() > 0);
+		// A release outside the zone fires nothing.
+		touch(MotionEvent.ACTION_UP, W * .5f, H * .5f);
+		assertEquals(Arrow.STATE_ON_BOW, arrow.getStatus());
+		assertEquals(3, ApplicationView.arrowsNum);
+	}
+
+	@Test
+	public void aReleaseShootsAnArcAndAMissPutsTheNextArrowOnTheBow() throws Exception {
+		play();
+		Arrow arrow = field("arrow");
+		shoot(-60, 60);
+		assertEquals(Arrow.STATE_MOVING, arrow.getStatus());
+		assertEquals(2, ApplicationView.arrowsNum);
+		assertTrue(played(R.raw.arrowsound));
+		PointF start = new PointF(arrow.getPosition().x, arrow.getPosition().y);
+		frames(1);
+		float rise = arrow.getSpeed().y;
+		assertTrue(arrow.getPosition().x > start.x && arrow.getPosition().y < start.y);
+		frames(1);
+		assertEquals(rise + .5f, arrow.getSpeed().y, .001);
+		// A full draw leaves at the top, in the right part of the screen, with no duck in its way.
+		float lastX = 0;
+		while (arrow.getStatus() == Arrow.STATE_MOVING) {
+			lastX = arrow.getPosition().x;
+			view.arr.clear();
+			frames(1);
+		}
+		assertTrue(lastX > W * .7f);
+		assertEquals(0, ApplicationView.fruitNum);
+		assertEquals(2, ApplicationView.arrowsNum);
+		// A short draw falls short, out at the bottom.
+		shoot(-15, 15);
+		float lastY = 0;
+		while (arrow.getStatus() == Arrow.STATE_MOVING) {
+			lastY = arrow.getPosition().y;
+			frames(1);
+		}
+		assertTrue(lastY > H * .8f);
+	}
+
+	@Test
+	public void anArrowThatReachesADuckRemovesItCountsAHitAndComesBack() throws Exception {
+		play();
+		int falling = ApplicationView.slicelist.size();
+		Duck duck = duckInTheWay(0);
+		shoot(-60, 0);
+		frames(3);
+		assertFalse(view.arr.contains(duck));
+		assertEquals(1, ApplicationView.fruitNum);
+		assertEquals(3, ApplicationView.arrowsNum);
+		assertEquals(falling + 2, ApplicationView.slicelist.size());
+		assertTrue(played(R.raw.cropdie));
+	}
+}
