@@ -243,6 +243,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							fruitNum++;
 							brustX = arrow.getPosition().x;
 							brustY = arrow.getPosition().y;
+							isBrustShow = true;
 						} 
 						// A duck with index 6 is the one that fails the level when hit. Other
 						// indices only add break animations.

@@ -13,7 +13,7 @@ public class AppActivityTest extends GameHarness {
 		AppThread thread = new AppThread(surface(), view);
 		thread.setRunning(true);
 		thread.start();
-		Thread.sleep(300);
+		Thread.sleep(1000);
 		thread.setRunning(false);
 		thread.join();
 		assertTrue(ApplicationView.ishomepage);

@@ -109,6 +109,7 @@ public class PlayTest extends GameHarness {
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertEquals(falling + 2, ApplicationView.slicelist.size());
+		assertTrue((Boolean) field("isBrustShow"));
 		assertTrue(played(R.raw.cropdie));
 	}
 }
