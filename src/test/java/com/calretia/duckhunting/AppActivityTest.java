@@ -9,10 +9,7 @@ public class AppActivityTest extends GameHarness {
 
 	@Test
 	public void startsAndItsRenderThreadDrawsTheHomePageWithPlayAndOptions() throws Exception {
-		start();
-		AppThread thread = new AppThread(surface(), view);
-		thread.setRunning(true);
-		thread.start();
+		AppThread thread = startRendering();
 		Thread.sleep(1000);
 		thread.setRunning(false);
 		thread.join();

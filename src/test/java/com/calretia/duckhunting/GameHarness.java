@@ -46,12 +46,17 @@ public abstract class GameHarness {
 		view = (ApplicationView) activity.findViewById(R.id.appview);
 	}
 
-	/** A surface that the game's render thread draws on: the screen bitmap. */
-	SurfaceHolder surface() {
+	/** Starts the game with its own render thread, drawing on the screen bitmap as its surface. */
+	AppThread startRendering() {
+		start();
 		Canvas canvas = new Canvas(screen);
-		return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+		SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
 				new Class<?>[] { SurfaceHolder.class },
 				(proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+		AppThread thread = new AppThread(surface, view);
+		thread.setRunning(true);
+		thread.start();
+		return thread;
 	}
 
 	void frames(int n) {

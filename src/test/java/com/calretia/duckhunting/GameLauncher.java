@@ -7,21 +7,20 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 /**
  * Starts the game in Robolectric as a device would: an 800 x 480 landscape screen whose surface
- * is a bitmap that the game's own render thread draws on. The touches in -Dtouches are played
- * a second and a half apart: "x,y" taps, "x,y>x2,y2" presses, drags and lets go, "back" presses Back.
- * Then the screen is written to target/screen.png.
+ * is a bitmap that the game's own render thread draws on. The touches in -Dtouches are played a
+ * second and a half apart: "x,y" taps, "x,y>x2,y2" presses, drags and lets go, "back" presses
+ * Back. Then the screen is written to target/screen.png.
  */
 public class GameLauncher extends GameHarness {
 
 	@Test
 	public void run() throws Exception {
-		start();
-		AppThread thread = new AppThread(surface(), view);
-		thread.setRunning(true);
-		thread.start();
+		ApplicationView.random = new Random();
+		AppThread thread = startRendering();
 		Thread.sleep(500);
 		for (String touch : System.getProperty("touches", "").trim().split("\\s+")) {
 			if (touch.equals("back")) {
