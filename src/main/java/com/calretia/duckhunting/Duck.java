@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 /**
  * A flying duck, drawn from a strip of nine frames. It flies in its direction until it reaches
- * turnY, then climbs away.
+ * turnY, then climbs away. A duck that is not active yet waits unseen: it is neither drawn nor hit.
  */
 public class Duck {
 	static final int FRAMES = 9;
@@ -36,10 +36,13 @@ public class Duck {
 	}
 
 	public void draw(Canvas canvas) {
+		if (!isActive) {
+			return;
+		}
 		int w = bitmap.getWidth() / FRAMES;
 		fruitRect = new Rect((int) x_cor, (int) y_cor, (int) x_cor + w, (int) y_cor + bitmap.getHeight());
 		canvas.drawBitmap(bitmap, new Rect(frame * w, 0, (frame + 1) * w, bitmap.getHeight()), fruitRect, null);
-		if (isActive && ApplicationView.isUpdate && !ApplicationView.isBackButtonPress) {
+		if (ApplicationView.isUpdate && !ApplicationView.isBackButtonPress) {
 			if (++delay % 3 == 0) {
 				frame = (frame + 1) % FRAMES;
 			}

@@ -100,9 +100,9 @@ public abstract class GameHarness {
 		throw new AssertionError("no duck flies");
 	}
 
-	/** Puts a duck that stands still where a level shot of a full draw meets it. */
+	/** Puts a flying duck that stands still where a level shot of a full draw meets it. */
 	Duck duckInTheWay(int index) {
-		Duck duck = new Duck(W * .15f + 80, H * .8f - 40, index, 120, 0, false, H);
+		Duck duck = new Duck(W * .15f + 80, H * .8f - 40, index, 120, 0, true, H);
 		view.arr.add(duck);
 		frames(1);
 		return duck;

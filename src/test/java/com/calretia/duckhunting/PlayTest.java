@@ -102,10 +102,14 @@ public class PlayTest extends GameHarness {
 	public void anArrowThatReachesADuckRemovesItCountsAHitAndComesBack() throws Exception {
 		play();
 		int falling = ApplicationView.slicelist.size();
+		// A duck that is not flying yet waits unseen in the same place and is not hit.
+		Duck waiting = new Duck(W * .15f + 80, H * .8f - 40, 0, 120, 0, false, H);
+		view.arr.add(waiting);
 		Duck duck = duckInTheWay(0);
 		shoot(-60, 0);
 		frames(3);
 		assertFalse(view.arr.contains(duck));
+		assertTrue(view.arr.contains(waiting));
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertEquals(falling + 2, ApplicationView.slicelist.size());
