@@ -21,10 +21,7 @@ public class FailRetryPauseTest extends GameHarness {
 		frames(3);
 		assertTrue(ApplicationView.isLevelFailed);
 		assertEquals(2, ApplicationView.fruitNum);
-		Duck duck = flyingAfter(120);
-		float x = duck.x_cor;
-		frames(5);
-		assertEquals(x, duck.x_cor, 0);
+		standsStill(flyingAfter(120));
 		Rect retry = LevelFailed.leftButton(LoadImage.retry);
 		tap(retry.centerX(), retry.centerY());
 		assertFalse(ApplicationView.isLevelFailed);
@@ -58,14 +55,20 @@ public class FailRetryPauseTest extends GameHarness {
 		Duck duck = flyingAfter(120);
 		activity.onBackPressed();
 		assertTrue(ApplicationView.isBackButtonPress);
-		float x = duck.x_cor;
-		frames(5);
-		assertEquals(x, duck.x_cor, 0);
+		float x = standsStill(duck);
 		Rect resume = LevelFailed.leftButton(LoadImage.play);
 		tap(resume.centerX(), resume.centerY());
 		assertFalse(ApplicationView.isBackButtonPress);
 		frames(5);
 		assertTrue(duck.x_cor < x);
+	}
+
+	/** Asserts that the duck does not move for 5 frames, and gives its place. */
+	private float standsStill(Duck duck) {
+		float x = duck.x_cor;
+		frames(5);
+		assertEquals(x, duck.x_cor, 0);
+		return x;
 	}
 
 	private void missThreeTimes() {

@@ -79,6 +79,10 @@ public abstract class GameHarness {
 	void play() {
 		start();
 		frames(1);
+		tapPlay();
+	}
+
+	void tapPlay() {
 		tap(W * .5f, H * .65f + LoadImage.play.getHeight() / 2);
 	}
 

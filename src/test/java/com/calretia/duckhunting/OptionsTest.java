@@ -44,7 +44,7 @@ public class OptionsTest extends GameHarness {
 		frames(40);
 		assertFalse(Options.isAboutPage);
 		activity.onBackPressed();
-		tap(W * .5f, H * .65f + LoadImage.play.getHeight() / 2);
+		tapPlay();
 		assertTrue(ApplicationView.isPlayingMode);
 	}
 
@@ -58,7 +58,7 @@ public class OptionsTest extends GameHarness {
 		assertFalse(ApplicationView.isSettingPage);
 		assertTrue(ApplicationView.isOptionPage);
 		activity.onBackPressed();
-		tap(W * .5f, H * .65f + LoadImage.play.getHeight() / 2);
+		tapPlay();
 		shoot(-60, 60);
 		assertEquals(2, ApplicationView.arrowsNum);
 		assertFalse(played(R.raw.arrowsound));
