@@ -264,6 +264,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						}
 						
 						arr.remove(arr.get(i));
+						i--;
 						
 
 						if (isSoundOn) {
@@ -418,6 +419,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			|| (arr.get(dc).y_cor>displayH)
 			|| (arr.get(dc).x_cor<=0 || arr.get(dc).x_cor > displayW)){
 					arr.remove(arr.get(dc));
+					dc--;
 				}
 			}
 		} catch (Exception e) {
@@ -538,6 +540,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			}
 			// Always consumes the event so that later events of the gesture keep arriving.
 			return true;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {

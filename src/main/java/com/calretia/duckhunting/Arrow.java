@@ -128,8 +128,7 @@ public class Arrow {
 		}
 
 		case STATE_MOVING: {
-			// Move
-			do{
+			// Move one step per update
 			this.prePosition.x = this.position.x;
 			this.prePosition.y = this.position.y;
 			this.position.x += speed.x;
@@ -139,7 +138,6 @@ public class Arrow {
 			// Gravity effect
 			speed.y += 0.5f;
 			alpha -= 0.04f;
-			}while(alpha > 0.0f);
 			break;
 		}
 

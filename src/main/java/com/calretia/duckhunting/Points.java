@@ -47,6 +47,7 @@ public class Points {
         theta = (angle * (Math.PI / 180));
         tempX = (int) (x1 + (rad * Math.cos(theta)));
         tempY = (int) (y1 + (rad * Math.sin(theta)));
+        c.drawText(String.valueOf(value), tempX, tempY, p);
         // rad grows on every call. The frame counter moves only on updates, once every third one,
         // cycling 0 to 7.
         rad += speed;

@@ -47,11 +47,11 @@ public class ScrollImage {
         fromRect2 = new Rect(0, 0, img.getWidth(), bgrScroll);
 
         if(!reverseBackroundFirst){
-            canvas.drawBitmap(LoadImage.levelpage, fromRect1, toRect1, null);
+            canvas.drawBitmap(img, fromRect1, toRect1, null);
             canvas.drawBitmap(bgrrev, fromRect2, toRect2, null);
         }
         else{
-            canvas.drawBitmap(LoadImage.levelpage, fromRect2, toRect2, null);
+            canvas.drawBitmap(img, fromRect2, toRect2, null);
             canvas.drawBitmap(bgrrev, fromRect1, toRect1, null);
         }
 

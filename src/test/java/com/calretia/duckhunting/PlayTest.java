@@ -1,5 +1,9 @@
 package com.calretia.duckhunting;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
@@ -96,6 +100,12 @@ public class PlayTest extends GameHarness {
 			frames(1);
 		}
 		assertTrue(lastY > H * .8f);
+		// A fresh arrow, fired at once, also moves one step per frame.
+		Arrow fresh = new Arrow(new PointF(0, 0), LoadImage.arrowImage);
+		fresh.setStatus(Arrow.STATE_MOVING);
+		fresh.calculateAndSetSpeed(20);
+		fresh.update();
+		assertEquals(20, fresh.getPosition().x, .001);
 	}
 
 	@Test
@@ -115,5 +125,21 @@ public class PlayTest extends GameHarness {
 		assertEquals(falling + 2, ApplicationView.slicelist.size());
 		assertTrue((Boolean) field("isBrustShow"));
 		assertTrue(played(R.raw.cropdie));
+	}
+
+	@Test
+	public void aScorePointShowsItsValueAndAScrollerItsOwnImage() {
+		StringBuilder shown = new StringBuilder();
+		new Points(400, 300, 37).display(new Canvas(screen) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				shown.append(text);
+			}
+		});
+		assertEquals("70", shown.toString());
+		Bitmap image = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		image.eraseColor(Color.RED);
+		new ScrollImage(image, 1, 0, 0).drawScrollingImage(new Canvas(screen));
+		assertEquals(Color.RED, screen.getPixel(5, 5));
 	}
 }
