@@ -17,7 +17,7 @@ public class QuitePage {
 	Paint ppaint = new Paint();
 	Paint stpaint = new Paint();
 	Rect ok, cancle;
-	int x = 0, yy = 0;
+	int x = 0, y = 0;
 
 	boolean isOkBtnPressed = false;
 	boolean isCancleBtnPressed = false;
@@ -44,17 +44,17 @@ public class QuitePage {
 
 		// Centers the button horizontally, e.g. displayW 800 and a 300-wide menubar give left 400
 		// - 150 = 250.
-		float lefthhhhh = ApplicationView.displayW * (.50f);
-		lefthhhhh = lefthhhhh - LoadImage.menubar.getWidth() * (.50f);
+		float buttonLeft = ApplicationView.displayW * (.50f);
+		buttonLeft = buttonLeft - LoadImage.menubar.getWidth() * (.50f);
 		if (!isOkBtnPressed) {
 			// The button is 70% of the bitmap's height, so the bitmap is squashed vertically; its
 			// top sits at 35% of the screen height.
 			canvas.drawBitmap(
 					LoadImage.menubar,
 					new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar
-							.getHeight()), new Rect((int) lefthhhhh,
+							.getHeight()), new Rect((int) buttonLeft,
 							(int) (ApplicationView.displayH * (0.35)),
-							(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+							(int) (buttonLeft + LoadImage.menubar.getWidth()),
 							(int) (ApplicationView.displayH * (0.35)
 									+ LoadImage.menubar.getHeight() * (0.7))),
 					null);
@@ -62,9 +62,9 @@ public class QuitePage {
 			canvas.drawBitmap(
 					LoadImage.menubar1,
 					new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar
-							.getHeight()), new Rect((int) lefthhhhh,
+							.getHeight()), new Rect((int) buttonLeft,
 							(int) (ApplicationView.displayH * (0.35)),
-							(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+							(int) (buttonLeft + LoadImage.menubar.getWidth()),
 							(int) (ApplicationView.displayH * (0.35)
 									+ LoadImage.menubar.getHeight() * (0.7))),
 					null);
@@ -75,9 +75,9 @@ public class QuitePage {
 					LoadImage.menubar,
 					new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar
 							.getHeight()),
-					new Rect((int) lefthhhhh,
+					new Rect((int) buttonLeft,
 							(int) (ApplicationView.displayH * (0.50)),
-							(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+							(int) (buttonLeft + LoadImage.menubar.getWidth()),
 							(int) (ApplicationView.displayH * (0.50)
 									+ LoadImage.menubar.getHeight() * (0.7))),
 					null);
@@ -86,9 +86,9 @@ public class QuitePage {
 					LoadImage.menubar1,
 					new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar
 							.getHeight()),
-					new Rect((int) lefthhhhh,
+					new Rect((int) buttonLeft,
 							(int) (ApplicationView.displayH * (0.50)),
-							(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+							(int) (buttonLeft + LoadImage.menubar.getWidth()),
 							(int) (ApplicationView.displayH * (0.50)
 									+ LoadImage.menubar.getHeight() * (0.7))),
 					null);
@@ -120,8 +120,8 @@ public class QuitePage {
 		// At 18 characters or fewer the question keeps the size the paints already have:
 		// displayH/22 from the end of the previous call, or the Paint default on the first call.
 		if (ApplicationView.ctx.getString(R.string.wanttoquite).length() > 18) {
-			pp.setTextSize((ApplicationView.displayH / (float) 32));
-			wspp.setTextSize((ApplicationView.displayH / (float) 32));
+			pp.setTextSize((ApplicationView.displayH / 32));
+			wspp.setTextSize((ApplicationView.displayH / 32));
 		}
 		// Centered by subtracting half the measured width from mid-screen, e.g. 400 - 180/2 = 310.
 		canvas.drawText(
@@ -135,8 +135,8 @@ public class QuitePage {
 						.getString(R.string.wanttoquite)) * .50),
 				(float) (ApplicationView.displayH * (.25)), wspp);
 
-		wspp.setTextSize((ApplicationView.displayH / (float) 22));
-		pp.setTextSize((ApplicationView.displayH / (float) 22));
+		wspp.setTextSize((ApplicationView.displayH / 22));
+		pp.setTextSize((ApplicationView.displayH / 22));
 		canvas.drawText(ApplicationView.ctx.getString(R.string.ok),
 				(float) (xpos - pp.measureText(ApplicationView.ctx
 						.getString(R.string.ok)) * .50),
@@ -162,26 +162,26 @@ public class QuitePage {
 	 */
 	public boolean exitTouch(MotionEvent me) {
 		try {
-			float lefthhhhh = ApplicationView.displayW * (.50f);
-			lefthhhhh = lefthhhhh - LoadImage.menubar.getWidth() * (.50f);
+			float buttonLeft = ApplicationView.displayW * (.50f);
+			buttonLeft = buttonLeft - LoadImage.menubar.getWidth() * (.50f);
 
-			ok = new Rect((int) lefthhhhh, (int) (ApplicationView.displayH * (0.35)),
-					(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+			ok = new Rect((int) buttonLeft, (int) (ApplicationView.displayH * (0.35)),
+					(int) (buttonLeft + LoadImage.menubar.getWidth()),
 					(int) (ApplicationView.displayH * (0.35)
 							+ LoadImage.menubar.getHeight() * (0.7)));
-			cancle = new Rect((int) (lefthhhhh),
+			cancle = new Rect((int) (buttonLeft),
 					(int) (ApplicationView.displayH * (0.50)),
-					(int) (lefthhhhh + LoadImage.menubar.getWidth()),
+					(int) (buttonLeft + LoadImage.menubar.getWidth()),
 					(int) (ApplicationView.displayH * (0.50)
 							+ LoadImage.menubar.getHeight() * (0.7)));
 
 			// Only one button is marked pressed, and OK wins where the rects overlap.
 			if (me.getAction() == MotionEvent.ACTION_DOWN) {
 				x = (int) me.getX();
-				yy = (int) me.getY();
-                if(ok.contains(x, yy)){
+				y = (int) me.getY();
+                if(ok.contains(x, y)){
                     isOkBtnPressed = true;
-                } else if(cancle.contains(x, yy)) {
+                } else if(cancle.contains(x, y)) {
                     isCancleBtnPressed = true;
                 }
             }
@@ -189,7 +189,7 @@ public class QuitePage {
 			if (me.getAction() == MotionEvent.ACTION_UP) {
 
 				x = (int) me.getX();
-				yy = (int) me.getY();
+				y = (int) me.getY();
                 
                 // The highlight is cleared before acting, so the released button draws unpressed.
                 if (isOkBtnPressed) {
@@ -200,10 +200,10 @@ public class QuitePage {
 
                 // The action follows where the finger lifts, not where it went down: pressing OK
                 // and releasing on Cancel cancels.
-                if (ok.contains(x, yy)) {
+                if (ok.contains(x, y)) {
                     ApplicationView.isexitpage = false;
                     ((AppActivity)ApplicationView.ctx).exit();
-	            } else if (cancle.contains(x, yy)) {
+	            } else if (cancle.contains(x, y)) {
                     // Cancel returns to the home page and then shows an interstitial.
                     ApplicationView.isexitpage = false;
                     ApplicationView.ishomepage = true;
