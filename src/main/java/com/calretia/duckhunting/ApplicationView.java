@@ -63,7 +63,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	Canvas playCanvas;
 	int counter=0;
 	Paint p = new Paint();
-	ArrayList<Duck> arr= new ArrayList<Duck>();
+	ArrayList<Duck> ducks= new ArrayList<Duck>();
 	int counter1=0;
 	public static float		blockH;
 	public static float		blockW;
@@ -142,8 +142,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			background.draw(canvas);
 			
 			playCanvas = canvas;
-			for(int i=0;i<arr.size();i++){
-				arr.get(i).draw(playCanvas);
+			for(int i=0;i<ducks.size();i++){
+				ducks.get(i).draw(playCanvas);
 			}
 			bow.draw(canvas);
 			arrow.draw(canvas);
@@ -193,20 +193,20 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				
 				// Every 120 frames the newest duck is made active.
-				if (count % 120 == 1 && arr.size()>0 ) {
-					arr.get(arr.size() - 1).isActive = true;
+				if (count % 120 == 1 && ducks.size()>0 ) {
+					ducks.get(ducks.size() - 1).isActive = true;
 					isThrough = true;
 				}
 				
-				if(arr.size()>0 ){
+				if(ducks.size()>0 ){
 					// Another spawn is attempted once the newest duck has moved left of 85% of the
 					// width. createDuck adds nothing on some calls.
-					if(arr.get(arr.size()-1).x_cor < displayW*0.85 && !isLevelFailed){
+					if(ducks.get(ducks.size()-1).x_cor < displayW*0.85 && !isLevelFailed){
 						createDuck();
 					}
 				}
 				
-				if(arr.size()==0 && !isLevelFailed){
+				if(ducks.size()==0 && !isLevelFailed){
 					createDuck();
 				}
 					/*FOR IMPACT OF DUCK HITS WITH THE ARROW*/
@@ -229,11 +229,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			float preAngle = arrow.getPreAngle();
 			int i = 0;
 			if (!boardShooted) {
-				for (i = 0; i < arr.size(); i++) {
+				for (i = 0; i < ducks.size(); i++) {
 
 					// Only the arrow's position point is tested against each duck's rectangle.
-					if (arr.get(i).fruitRect != null
-							&& arr.get(i).fruitRect.contains(
+					if (ducks.get(i).fruitRect != null
+							&& ducks.get(i).fruitRect.contains(
 									(int) arrowPosition.x, (int) arrowPosition.y)) {
 						// Keeps the heading from before the step that entered the duck.
 						arrow.setAngle(preAngle);
@@ -247,7 +247,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						} 
 						// A duck with index 6 is the one that fails the level when hit. Other
 						// indices only add break animations.
-						if(arr.get(i).index != 6){
+						if(ducks.get(i).index != 6){
 							DuckBreakkAnimation slice1 = new DuckBreakkAnimation((int)brustX,(int)brustY,1,LoadImage.duckhunt);
 							slicelist.add(slice1);
 							Bitmap bm = Bitmap.createBitmap(LoadImage.duckbrust, (int)(displayW * 0.14f * 0),0, (int)(displayW * 0.14f),(int)(displayW * 0.107f));
@@ -263,7 +263,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							arrowsNum++;
 						}
 						
-						arr.remove(arr.get(i));
+						ducks.remove(i);
 						i--;
 						
 
@@ -388,7 +388,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								+ speed, false,
 						displayH*0.7f
 								+random.nextInt((int)(displayH*0.3f)));
-				arr.add(d);
+				ducks.add(d);
 
 			}
 			else if(counter1 % 3 == 1){
@@ -398,7 +398,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								+ speed, false,
 						displayH*0.6f
 								+ random.nextInt((int)(displayH*0.4f)));
-				arr.add(d);
+				ducks.add(d);
 			}
 			// The index-6 duck spawns near the top. At counter1 = 24 both rules match and two
 			// ducks are added.
@@ -409,16 +409,16 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								+ speed, false,
 						displayH*0.4f
 								+ random.nextInt((int)(displayH*0.6f)));
-				arr.add(d);
+				ducks.add(d);
 
 			}
-			for(int dc = 0;dc<arr.size();dc++){
+			for(int dc = 0;dc<ducks.size();dc++){
 				// Strict bounds keep new ducks at y 0 or x displayW. A duck at x 0 or less is
 				// removed.
-				if((arr.get(dc).y_cor<0)
-			|| (arr.get(dc).y_cor>displayH)
-			|| (arr.get(dc).x_cor<=0 || arr.get(dc).x_cor > displayW)){
-					arr.remove(arr.get(dc));
+				if((ducks.get(dc).y_cor<0)
+			|| (ducks.get(dc).y_cor>displayH)
+			|| (ducks.get(dc).x_cor<=0 || ducks.get(dc).x_cor > displayW)){
+					ducks.remove(dc);
 					dc--;
 				}
 			}
@@ -587,7 +587,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	private void resetGameLevel() {
 		gameLevel();
 		arrowsNum = 3;
-		arr.removeAll(arr);
+		ducks.clear();
 		
 		/*parameter initializetion*/
 		angleStart=130;

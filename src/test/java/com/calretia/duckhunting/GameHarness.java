@@ -96,7 +96,7 @@ public abstract class GameHarness {
 	/** A duck that flies after n frames. */
 	Duck flyingAfter(int n) {
 		frames(n);
-		for (Duck duck : view.arr) {
+		for (Duck duck : view.ducks) {
 			if (duck.isActive) {
 				return duck;
 			}
@@ -107,7 +107,7 @@ public abstract class GameHarness {
 	/** Puts a flying duck that stands still where a level shot of a full draw meets it. */
 	Duck duckInTheWay(int index) {
 		Duck duck = new Duck(W * .15f + 80, H * .8f - 40, index, 120, 0, true, H);
-		view.arr.add(duck);
+		view.ducks.add(duck);
 		frames(1);
 		return duck;
 	}

@@ -31,7 +31,7 @@ public class PlayTest extends GameHarness {
 		assertTrue(duck.x_cor < x);
 		// A duck that reaches its turning height climbs away.
 		Duck low = new Duck(W * .8f, H * .5f, 0, 120, 100, true, H * .55f);
-		view.arr.add(0, low);
+		view.ducks.add(0, low);
 		frames(10);
 		float y = low.y_cor;
 		frames(5);
@@ -40,8 +40,8 @@ public class PlayTest extends GameHarness {
 		boolean enemy = false;
 		for (int i = 0; i < 300; i++) {
 			frames(1);
-			seen.addAll(view.arr);
-			enemy |= view.arr.get(view.arr.size() - 1).index == 6;
+			seen.addAll(view.ducks);
+			enemy |= view.ducks.get(view.ducks.size() - 1).index == 6;
 		}
 		assertTrue(seen.size() > 4);
 		assertTrue(enemy);
@@ -86,7 +86,7 @@ public class PlayTest extends GameHarness {
 		float lastX = 0;
 		while (arrow.getStatus() == Arrow.STATE_MOVING) {
 			lastX = arrow.getPosition().x;
-			view.arr.clear();
+			view.ducks.clear();
 			frames(1);
 		}
 		assertTrue(lastX > W * .7f);
@@ -114,12 +114,12 @@ public class PlayTest extends GameHarness {
 		int falling = ApplicationView.slicelist.size();
 		// A duck that is not flying yet waits unseen in the same place and is not hit.
 		Duck waiting = new Duck(W * .15f + 80, H * .8f - 40, 0, 120, 0, false, H);
-		view.arr.add(waiting);
+		view.ducks.add(waiting);
 		Duck duck = duckInTheWay(0);
 		shoot(-60, 0);
 		frames(3);
-		assertFalse(view.arr.contains(duck));
-		assertTrue(view.arr.contains(waiting));
+		assertFalse(view.ducks.contains(duck));
+		assertTrue(view.ducks.contains(waiting));
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertEquals(falling + 2, ApplicationView.slicelist.size());
