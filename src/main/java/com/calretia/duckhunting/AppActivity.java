@@ -17,7 +17,7 @@ public class AppActivity extends Activity {
 	static AudioManager audio;
 	static Typeface text;
 	static int gameLevel;
-	static int highestFruit;
+	static int highestDucksHit;
 	private static InterstitialAd interstitial;
 	private ApplicationView view;
 

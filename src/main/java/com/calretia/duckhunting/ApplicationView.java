@@ -67,7 +67,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	int counter1=0;
 	public static float		blockH;
 	public static float		blockW;
-	public static int				fruitNum;
+	public static int				ducksHit;
 	Options	op;
 	public static SurfaceHolder				mSurfaceHolder;
 	static boolean										isRetryBtnPressed	= false;
@@ -232,15 +232,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				for (i = 0; i < ducks.size(); i++) {
 
 					// Only the arrow's position point is tested against each duck's rectangle.
-					if (ducks.get(i).fruitRect != null
-							&& ducks.get(i).fruitRect.contains(
+					if (ducks.get(i).duckRect != null
+							&& ducks.get(i).duckRect.contains(
 									(int) arrowPosition.x, (int) arrowPosition.y)) {
 						// Keeps the heading from before the step that entered the duck.
 						arrow.setAngle(preAngle);
 						boardShooted = true;
 						
 						if (arrow.getStatus() == Arrow.STATE_MOVING) {
-							fruitNum++;
+							ducksHit++;
 							brustX = arrow.getPosition().x;
 							brustY = arrow.getPosition().y;
 							isBrustShow = true;
@@ -596,10 +596,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		isBackButtonPress = false;
 		
 		// Keeps the best hit count before clearing it for the new play.
-		if (AppActivity.highestFruit  < fruitNum) {
-			AppActivity.highestFruit = fruitNum;
+		if (AppActivity.highestDucksHit  < ducksHit) {
+			AppActivity.highestDucksHit = ducksHit;
 		}
-		fruitNum = 0;
+		ducksHit = 0;
 		
 		isLevelFailed = false;
 		islevelCleared=false;

@@ -13,7 +13,7 @@ public class DrawString {
 
 	public void drawlevelandmovetext(Canvas canvas) {
 		drawText(canvas, "Level " + ApplicationView.levelno + "     Arrows " + ApplicationView.arrowsNum
-				+ "     Ducks " + ApplicationView.fruitNum, ApplicationView.displayH * .08f, ApplicationView.displayH / 18);
+				+ "     Ducks " + ApplicationView.ducksHit, ApplicationView.displayH * .08f, ApplicationView.displayH / 18);
 	}
 
 	/**

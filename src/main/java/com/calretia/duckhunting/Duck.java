@@ -13,7 +13,7 @@ public class Duck {
 	float x_cor, y_cor;
 	int index;
 	boolean isActive;
-	Rect fruitRect;
+	Rect duckRect;
 	private float dx, dy;
 	private float turnY;
 	private int frame, delay;
@@ -40,8 +40,8 @@ public class Duck {
 			return;
 		}
 		int w = bitmap.getWidth() / FRAMES;
-		fruitRect = new Rect((int) x_cor, (int) y_cor, (int) x_cor + w, (int) y_cor + bitmap.getHeight());
-		canvas.drawBitmap(bitmap, new Rect(frame * w, 0, (frame + 1) * w, bitmap.getHeight()), fruitRect, null);
+		duckRect = new Rect((int) x_cor, (int) y_cor, (int) x_cor + w, (int) y_cor + bitmap.getHeight());
+		canvas.drawBitmap(bitmap, new Rect(frame * w, 0, (frame + 1) * w, bitmap.getHeight()), duckRect, null);
 		if (ApplicationView.isUpdate && !ApplicationView.isBackButtonPress) {
 			if (++delay % 3 == 0) {
 				frame = (frame + 1) % FRAMES;

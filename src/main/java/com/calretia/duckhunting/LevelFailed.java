@@ -13,9 +13,9 @@ public class LevelFailed {
 
 	public void onlevelFailed(Canvas canvas) {
 		drawPanel(canvas, "Level Failed");
-		DrawString.drawText(canvas, "Ducks hit: " + ApplicationView.fruitNum, ApplicationView.displayH * .42f,
+		DrawString.drawText(canvas, "Ducks hit: " + ApplicationView.ducksHit, ApplicationView.displayH * .42f,
 				ApplicationView.displayH / 16);
-		DrawString.drawText(canvas, "Best: " + Math.max(AppActivity.highestFruit, ApplicationView.fruitNum),
+		DrawString.drawText(canvas, "Best: " + Math.max(AppActivity.highestDucksHit, ApplicationView.ducksHit),
 				ApplicationView.displayH * .52f, ApplicationView.displayH / 16);
 		drawButton(canvas, ApplicationView.isRetryBtnPressed ? LoadImage.retry1 : LoadImage.retry, leftButton(LoadImage.retry));
 		drawButton(canvas, ApplicationView.isMenuBtnPressed ? LoadImage.home1 : LoadImage.home, rightButton());

@@ -20,14 +20,14 @@ public class FailRetryPauseTest extends GameHarness {
 		shoot(-60, 0);
 		frames(3);
 		assertTrue(ApplicationView.isLevelFailed);
-		assertEquals(2, ApplicationView.fruitNum);
+		assertEquals(2, ApplicationView.ducksHit);
 		standsStill(flyingAfter(120));
 		Rect retry = LevelFailed.leftButton(LoadImage.retry);
 		tap(retry.centerX(), retry.centerY());
 		assertFalse(ApplicationView.isLevelFailed);
 		assertEquals(3, ApplicationView.arrowsNum);
-		assertEquals(0, ApplicationView.fruitNum);
-		assertEquals(2, AppActivity.highestFruit);
+		assertEquals(0, ApplicationView.ducksHit);
+		assertEquals(2, AppActivity.highestDucksHit);
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class FailRetryPauseTest extends GameHarness {
 			frames(10);
 		}
 		assertEquals(0, ApplicationView.arrowsNum);
-		assertEquals(0, ApplicationView.fruitNum);
+		assertEquals(0, ApplicationView.ducksHit);
 		assertTrue(ApplicationView.isLevelFailed);
 	}
 }

@@ -36,7 +36,7 @@ public abstract class GameHarness {
 		ApplicationView.isexitpage = ApplicationView.isBackButtonPress = ApplicationView.isLevelFailed = false;
 		Options.isAboutPage = Options.isHelpPage = false;
 		Options.isOptionTouch = MainPage.isHomeTouch = true;
-		AppActivity.highestFruit = 0;
+		AppActivity.highestDucksHit = 0;
 		ApplicationView.isSoundOn = true;
 		ApplicationView.random = new Random(1);
 	}

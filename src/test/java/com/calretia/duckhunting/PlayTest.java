@@ -23,7 +23,7 @@ public class PlayTest extends GameHarness {
 		play();
 		assertTrue(ApplicationView.isPlayingMode);
 		assertEquals(3, ApplicationView.arrowsNum);
-		assertEquals(0, ApplicationView.fruitNum);
+		assertEquals(0, ApplicationView.ducksHit);
 		// The newest duck takes off every 120 frames.
 		Duck duck = flyingAfter(120);
 		float x = duck.x_cor;
@@ -90,7 +90,7 @@ public class PlayTest extends GameHarness {
 			frames(1);
 		}
 		assertTrue(lastX > W * .7f);
-		assertEquals(0, ApplicationView.fruitNum);
+		assertEquals(0, ApplicationView.ducksHit);
 		assertEquals(2, ApplicationView.arrowsNum);
 		// A short draw falls short, out at the bottom.
 		shoot(-15, 15);
@@ -120,7 +120,7 @@ public class PlayTest extends GameHarness {
 		frames(3);
 		assertFalse(view.ducks.contains(duck));
 		assertTrue(view.ducks.contains(waiting));
-		assertEquals(1, ApplicationView.fruitNum);
+		assertEquals(1, ApplicationView.ducksHit);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertEquals(falling + 2, ApplicationView.slicelist.size());
 		assertTrue((Boolean) field("isBrustShow"));
