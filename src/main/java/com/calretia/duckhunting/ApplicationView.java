@@ -64,7 +64,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	int counter=0;
 	Paint p = new Paint();
 	ArrayList<Duck> ducks= new ArrayList<Duck>();
-	int counter1=0;
+	int spawnCounter=0;
 	public static float		blockH;
 	public static float		blockW;
 	public static int				ducksHit;
@@ -218,17 +218,17 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 	}
 	int					totalFrame						= 7;
-	private boolean						boardShooted					= false;
+	private boolean						duckShooted					= false;
 	int framecount = 0;
 	public void update() {
 		if (isGameOver == false) {
-			if (boardShooted == false) {
+			if (duckShooted == false) {
 				arrow.update();
 			}
 			PointF arrowPosition = arrow.getPosition();
 			float preAngle = arrow.getPreAngle();
 			int i = 0;
-			if (!boardShooted) {
+			if (!duckShooted) {
 				for (i = 0; i < ducks.size(); i++) {
 
 					// Only the arrow's position point is tested against each duck's rectangle.
@@ -237,7 +237,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 									(int) arrowPosition.x, (int) arrowPosition.y)) {
 						// Keeps the heading from before the step that entered the duck.
 						arrow.setAngle(preAngle);
-						boardShooted = true;
+						duckShooted = true;
 						
 						if (arrow.getStatus() == Arrow.STATE_MOVING) {
 							ducksHit++;
@@ -274,7 +274,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				}
 			}
 
-			if (boardShooted == true) {
+			if (duckShooted == true) {
 				counter++;
 				// After a hit, every fifth frame pushes the arrow past the right edge so that the
 				// bounds check below re-arms it.
@@ -288,8 +288,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				arrow.setStatus(Arrow.STATE_ON_BOW);
 				arrow.positionAccordingBow();
 				}
-				if(boardShooted && arrow.getStatus() == Arrow.STATE_ON_BOW){
-					boardShooted =false;
+				if(duckShooted && arrow.getStatus() == Arrow.STATE_ON_BOW){
+					duckShooted =false;
 				}
 				else if(arrowsNum == 0){
 					isLevelFailed = true;
@@ -377,11 +377,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	private void createDuck() {
 		try {
 
-			counter1++;
-			// counter1 picks the spawn. At 0 mod 3 a duck starts at the top between 50% and 90% of
+			spawnCounter++;
+			// spawnCounter picks the spawn. At 0 mod 3 a duck starts at the top between 50% and 90% of
 			// the width. At 1 mod 3 it starts at the right edge. At 2 mod 3 none spawns unless the
 			// 8-rule applies.
-			if (counter1 % 3 == 0) {
+			if (spawnCounter % 3 == 0) {
 				Duck d = new Duck(displayW*0.5f
 						+random.nextInt((int)(displayW*0.4f)), 0,
 						random.nextInt(5), random.nextInt(angleRandom)+angleStart-10, random.nextInt(60)
@@ -391,7 +391,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				ducks.add(d);
 
 			}
-			else if(counter1 % 3 == 1){
+			else if(spawnCounter % 3 == 1){
 				Duck d = new Duck(displayW, displayH*0.15f
 						+ random.nextInt((int)(displayH*0.5f)),
 						random.nextInt(5), random.nextInt(angleRandom)+angleStart-20, random.nextInt(60)
@@ -400,9 +400,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								+ random.nextInt((int)(displayH*0.4f)));
 				ducks.add(d);
 			}
-			// The index-6 duck spawns near the top. At counter1 = 24 both rules match and two
+			// The index-6 duck spawns near the top. At spawnCounter = 24 both rules match and two
 			// ducks are added.
-			if (counter1 % 8 == 0) {
+			if (spawnCounter % 8 == 0) {
 				Duck d = new Duck(displayW, displayH*0.02f
 						+ random.nextInt((int)(displayH*0.25f)),
 						6, random.nextInt(angleRandom)+angleStart, random.nextInt(60)
