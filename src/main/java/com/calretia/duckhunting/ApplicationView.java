@@ -33,7 +33,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public static float		displayH;
 	Rect boardRect;
 
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	MainPage hp = new MainPage();
 	QuitePage epo = new QuitePage();
 	SettingPage	sp			= new SettingPage();
@@ -89,7 +89,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		blockH = blockW;
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#CD5C5C"));
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		init(ctx);
 		sound_initialization();
 		lf = new LevelFailed();
