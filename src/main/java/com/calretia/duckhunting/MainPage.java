@@ -16,7 +16,7 @@ public class MainPage {
     boolean isPlay1BtnPressed = false;
     boolean isMoreBtnPressed = false;
     boolean isOptionBtnPressesd = false, isShareBtnPressed = false;
-    int btnX, btnY, ne_x, ne_y;
+    int btnX, btnY, touchX, touchY;
 
     Rect play1;
     Rect moreapp;
@@ -92,14 +92,14 @@ public class MainPage {
 
             if (touch.getAction() == MotionEvent.ACTION_DOWN) {
 
-                ne_x = (int) touch.getX();
-                ne_y = (int) touch.getY();
+                touchX = (int) touch.getX();
+                touchY = (int) touch.getY();
 
-                if (play1.contains(ne_x, ne_y)) {
+                if (play1.contains(touchX, touchY)) {
 
                     isPlay1BtnPressed = true;
 
-                } else if (option.contains(ne_x, ne_y)) {
+                } else if (option.contains(touchX, touchY)) {
 
                     isOptionBtnPressesd = true;
                 }
@@ -108,8 +108,8 @@ public class MainPage {
 
             if (touch.getAction() == MotionEvent.ACTION_UP) {
 
-                ne_x = (int) touch.getX();
-                ne_y = (int) touch.getY();
+                touchX = (int) touch.getX();
+                touchY = (int) touch.getY();
 
 
                 // Any release clears the pressed look, wherever the finger lifts, so dragging off
@@ -125,7 +125,7 @@ public class MainPage {
 
                 // The action depends only on where the finger lifts. A press that starts elsewhere
                 // and ends on play still starts the game.
-                if (play1.contains(ne_x, ne_y)) {
+                if (play1.contains(touchX, touchY)) {
 
                     ApplicationView.ishomepage = false;
                     ApplicationView.resetGameLevel = true;
@@ -133,7 +133,7 @@ public class MainPage {
                     System.out.println("play1");
 
 
-                } else if (option.contains(ne_x, ne_y)) {
+                } else if (option.contains(touchX, touchY)) {
 
                     ApplicationView.isOptionPage = true;
                     Options.isOptionTouch = true;

@@ -17,7 +17,7 @@ public class Options {
      */
     static Rect about, help, setting;
     static boolean isOptionTouch = true, isAboutPage, isHelpPage,isSettingPage=true;
-    int ne_x, ne_y;
+    int touchX, touchY;
     boolean isSettingBtnPressed = false, isAboutBtnPressed = false, isHelpBtnPressed = false;
     Paint pp = new Paint();
     Paint wspp = new Paint();
@@ -97,19 +97,19 @@ public class Options {
             // restores the start offset and the entry slide, so the menu animates in again next
             // time.
             if (!isSecondSliding && !isFirstSliding) {
-                if (about.contains(ne_x, ne_y)) {
+                if (about.contains(touchX, touchY)) {
                     isAboutPage = true;
                     isOptionTouch = false;
                     slideY = (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f);
                     isFirstSliding = true;
                     isSecondSliding = false;
-                } else if (help.contains(ne_x, ne_y)) {
+                } else if (help.contains(touchX, touchY)) {
                     isHelpPage = true;
                     isOptionTouch = false;
                     slideY = (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f);
                     isFirstSliding = true;
                     isSecondSliding = false;
-                } else if (setting.contains(ne_x, ne_y)) {
+                } else if (setting.contains(touchX, touchY)) {
                     ApplicationView.isSettingPage = true;
                     MainPage.isHomeTouch = false;
                     isOptionTouch = false;
@@ -206,21 +206,21 @@ public class Options {
                     (int) (ApplicationView.displayH * .534 + LoadImage.menubar.getHeight() * .7) - slideY);
             if (isOptionTouch) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    ne_x = (int) e.getX();
-                    ne_y = (int) e.getY();
-                    if (setting.contains(ne_x, ne_y)) {
+                    touchX = (int) e.getX();
+                    touchY = (int) e.getY();
+                    if (setting.contains(touchX, touchY)) {
                         isSettingBtnPressed = true;
-                    } else if (about.contains(ne_x, ne_y)) {
+                    } else if (about.contains(touchX, touchY)) {
                         isAboutBtnPressed = true;
-                    } else if (help.contains(ne_x, ne_y)) {
+                    } else if (help.contains(touchX, touchY)) {
                         isHelpBtnPressed = true;
                     }
                 }
                 // Release clears the pressed highlight whether or not the finger is still on the
                 // bar.
                 if (e.getAction() == MotionEvent.ACTION_UP) {
-                    ne_x = (int) e.getX();
-                    ne_y = (int) e.getY();
+                    touchX = (int) e.getX();
+                    touchY = (int) e.getY();
                     if (isSettingBtnPressed) {
                         isSettingBtnPressed = false;
                     } else if (isAboutBtnPressed) {
@@ -229,14 +229,14 @@ public class Options {
                         isHelpBtnPressed = false;
                     }
                     // A release inside any bar starts the exit slide. The bar itself is picked
-                    // later in drawOptionPage from ne_x and ne_y.
-                    if (about.contains(ne_x, ne_y)) {
+                    // later in drawOptionPage from touchX and touchY.
+                    if (about.contains(touchX, touchY)) {
                         isFirstSliding = false;
                         isSecondSliding = true;
-                    } else if (help.contains(ne_x, ne_y)) {
+                    } else if (help.contains(touchX, touchY)) {
                         isFirstSliding = false;
                         isSecondSliding = true;
-                    } else if (setting.contains(ne_x, ne_y)) {
+                    } else if (setting.contains(touchX, touchY)) {
                         isFirstSliding = false;
                         isSecondSliding = true;
                     }
