@@ -78,8 +78,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		ctx = context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		displayW = metrics.widthPixels;
 		displayH = metrics.heightPixels;
 		ishomepage = true;

@@ -39,8 +39,8 @@ public class Arrow {
 	public void calculateAndSetSpeed(float force) {
 		// The angle is in radians, and canvas y grows downward. At angle 0 with force 20 the speed
 		// is (20, 0).
-		speed.x = (float) Math.cos(angle) * force * 1.0f;
-		speed.y = (float) Math.sin(angle) * force * 1.0f;
+		speed.x = (float) Math.cos(angle) * force;
+		speed.y = (float) Math.sin(angle) * force;
 	}
 
 	public void draw(Canvas canvas) {

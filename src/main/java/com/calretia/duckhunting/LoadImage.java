@@ -37,7 +37,7 @@ public class LoadImage {
         // One pixel is added to each dimension, so full-screen images come out at 1081 x 721 on a
         // 1080 x 720 display.
         displayW = ApplicationView.displayW + 1;
-        displayH = ApplicationView.displayH + 1;; //Get Screen Height
+        displayH = ApplicationView.displayH + 1; //Get Screen Height
    
         // duck break Image
         duckbrust = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.duckbrust);

@@ -34,8 +34,7 @@ public class Points {
         angle = angleCalculation(tempX, tempY, 0, (int) (ApplicationView.displayH * .08f));
         // speed is twice the truncated 0.625% of displayW. A width of 800 gives 5, so 10 px per
         // frame; widths under 160 give 0.
-        f = (int) (ApplicationView.displayW * .00625f);
-        speed = f * 2;
+        speed = (int) (ApplicationView.displayW * .00625f) * 2;
     }
 
     public void display(Canvas c) {

@@ -41,9 +41,9 @@ public class ScrollImage {
 	public void drawScrollingImage(Canvas canvas) {
         // Splits at bgrScroll: with height 400 and scroll 100, rows 100-400 fill the top 300
         // pixels and rows 0-100 fill the 100 below.
-        toRect1 = new Rect(left + 0, top + 0, left + img.getWidth(), top + img.getHeight() - bgrScroll);
+        toRect1 = new Rect(left, top, left + img.getWidth(), top + img.getHeight() - bgrScroll);
         fromRect1  = new Rect(0, bgrScroll, img.getWidth(), img.getHeight());
-        toRect2 = new Rect(left + 0, top + img.getHeight() - bgrScroll, left + img.getWidth(), top + img.getHeight());
+        toRect2 = new Rect(left, top + img.getHeight() - bgrScroll, left + img.getWidth(), top + img.getHeight());
         fromRect2 = new Rect(0, 0, img.getWidth(), bgrScroll);
 
         if(!reverseBackroundFirst){
@@ -68,7 +68,7 @@ public class ScrollImage {
 	}
 
     public void rightToLeft(Canvas canvas){
-        toRect1 = new Rect(left + 0, top + 0, left + img.getWidth() - bgrScroll, top + img.getHeight());
+        toRect1 = new Rect(left, top, left + img.getWidth() - bgrScroll, top + img.getHeight());
         fromRect1  = new Rect(bgrScroll, 0, img.getWidth(), img.getHeight());
         toRect2 = new Rect(left + img.getWidth() - bgrScroll, top, left + img.getWidth(), top + img.getHeight());
         fromRect2 = new Rect(0, 0, bgrScroll, img.getHeight());
