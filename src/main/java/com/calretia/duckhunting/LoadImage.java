@@ -50,13 +50,13 @@ public class LoadImage {
         duck = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.duck);
         // Nine cells of whole pixels. With displayW 1081: 0.13*1081 = 140.53 -> 140, times 9 =
         // 1260.
-        duck = Bitmap.createScaledBitmap(duck, (int) (displayW * 0.13f) * 9, (int) (displayW * 0.12f), true);
+        duck = Bitmap.createScaledBitmap(duck, (int) (displayW * 0.13f) * Duck.FRAMES, (int) (displayW * 0.12f), true);
 
         // Enemy Duck Image
         enemyDuck = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.duck2);
         // Same 9-cell layout as duck, but each cell is 0.135 of width rather than 0.13, so it is
         // slightly wider.
-        enemyDuck = Bitmap.createScaledBitmap(enemyDuck, (int) (displayW * 0.135f) * 9, (int)(displayW * 0.12f), true);
+        enemyDuck = Bitmap.createScaledBitmap(enemyDuck, (int) (displayW * 0.135f) * Duck.FRAMES, (int)(displayW * 0.12f), true);
 
 
         // Duck hunt Image
